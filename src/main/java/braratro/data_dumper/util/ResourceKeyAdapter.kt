@@ -1,0 +1,16 @@
+package braratro.data_dumper.util
+
+import net.minecraft.core.Registry
+import net.minecraft.resources.ResourceKey
+
+interface ResourceKeyAdapter {
+    fun <T> createRegistryKey(id: CommonIdentifier): ResourceKey<Registry<T>>
+
+    fun ResourceKey<*>.getIdentifier(): CommonIdentifier
+
+    /**
+     * Calls through the companion reach the implementation supplied by ServiceLoaderUtil.
+     */
+    companion object : ResourceKeyAdapter by ServiceLoaderUtil
+        .findService<ResourceKeyAdapter>()
+}

@@ -24,7 +24,7 @@ import java.util.regex.Pattern
 fun buildCommands(
     permissionChecker: (CommandSourceStack) -> Boolean,
     dynamicRegistryKeys: () -> Iterable<CommonIdentifier>,
-    dynamicRegistryCodec: (ResourceKey<out Registry<*>>) -> Codec<Any>,
+    dynamicRegistryCodec: (ResourceKey<out Registry<*>>) -> Codec<*>?,
 ): LiteralArgumentBuilder<CommandSourceStack> {
     // This node sits under "key", so the registry id is read from the parent argument.
     val registryTag = Commands.argument("tag", TagArgumentType())

@@ -5,12 +5,15 @@ import dev.nyon.klf.MOD_BUS
 import net.minecraft.commands.CommandSourceStack
 import net.minecraft.commands.synchronization.ArgumentTypeInfos
 import net.minecraft.commands.synchronization.SingletonArgumentInfo
+import net.minecraft.core.registries.Registries
 import net.minecraft.server.level.ServerPlayer
 import net.neoforged.fml.common.Mod
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent
 import net.neoforged.neoforge.common.NeoForge
 import net.neoforged.neoforge.event.RegisterCommandsEvent
+import net.neoforged.neoforge.registries.DeferredRegister
+import net.neoforged.neoforge.server.permission.events.PermissionGatherEvent
 import net.neoforged.neoforge.server.permission.PermissionAPI
 import net.neoforged.neoforge.server.permission.nodes.PermissionNode
 import net.neoforged.neoforge.server.permission.nodes.PermissionTypes
@@ -50,18 +53,23 @@ object DataDumperNeoForge {
         val data = dataPackRegistries.firstOrNull { it.key() == registryKey }
         return data?.elementCodec()
     }
+    private val argumentTypes = DeferredRegister.create(Registries.COMMAND_ARGUMENT_TYPE, DataDumper.ID)
+
     init {
         // Touching DataDumper forces its initialization before any entrypoint is constructed.
         requireNotNull(DataDumper)
         Entrypoint.construct()
         MOD_BUS.addListener { e: FMLCommonSetupEvent ->
             Entrypoint.init()
-            // Each custom argument class needs an info registered so the command tree can be sent
-            // to clients; contextFree means the argument carries no per-instance data.
-            ArgumentTypeInfos.registerByClass(RegexArgumentType::class.java, SingletonArgumentInfo.contextFree { RegexArgumentType() })
-            ArgumentTypeInfos.registerByClass(TagArgumentType::class.java, SingletonArgumentInfo.contextFree { TagArgumentType() })
         }
+        // Each custom argument class needs an info registered so the command tree can be sent
+        // to clients; contextFree means the argument carries no per-instance data.
+        argumentTypes.register("regex") { ArgumentTypeInfos.registerByClass(RegexArgumentType::class.java, SingletonArgumentInfo.contextFree { RegexArgumentType() }) }
+        argumentTypes.register("tag") { ArgumentTypeInfos.registerByClass(TagArgumentType::class.java, SingletonArgumentInfo.contextFree { TagArgumentType() }) }
+        argumentTypes.register(MOD_BUS)
         MOD_BUS.addListener { e: FMLClientSetupEvent -> Entrypoint.clientInit() }
+
+        NeoForge.EVENT_BUS.addListener { event: PermissionGatherEvent.Nodes -> event.addNodes(permission) }
 
         // Runs on every dispatcher rebuild; the registry name list is a lambda, so it is
         // recomputed on each call.
@@ -69,7 +77,7 @@ object DataDumperNeoForge {
             event.dispatcher.register(
                 buildCommands(
                     ::hasPermission,
-                    { net.neoforged.neoforge.registries.DataPackRegistriesHooks.getDataPackRegistries().map { with(ResourceKeyAdapter) { it.key().getIdentifier() } } },
+                    { net.neoforged.neoforge.registries.DataPackRegistriesHooks.getDataPackRegistries().map { with(ResourceKeyAdapter) { it.key().identifier } } },
                     ::codecFor
                 )
             )

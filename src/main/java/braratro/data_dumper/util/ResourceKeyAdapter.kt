@@ -4,9 +4,9 @@ import net.minecraft.core.Registry
 import net.minecraft.resources.ResourceKey
 
 interface ResourceKeyAdapter {
-    fun <T> createRegistryKey(id: CommonIdentifier): ResourceKey<Registry<T>>
+    fun CommonIdentifier.createRegistryKey(): ResourceKey<Registry<Any>>
 
-    fun ResourceKey<*>.getIdentifier(): CommonIdentifier
+    val ResourceKey<*>.identifier: CommonIdentifier
 
     /**
      * Calls through the companion reach the implementation supplied by ServiceLoaderUtil.

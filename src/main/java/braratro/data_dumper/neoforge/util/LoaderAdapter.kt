@@ -9,6 +9,6 @@ class LoaderAdapter : braratro.data_dumper.util.LoaderAdapter {
      * Captured once when the adapter is created.
      */
     override val gameDir: Path = FMLPaths.GAMEDIR.get()
-    override fun isClient() = NeoForgeAdapter.getDist().isClient
+    override val isClient get() = NeoForgeAdapter.getDist().isClient
     override fun isModLoaded(modId: String) = LoadingModList.get().getModFileById(modId) != null
 }

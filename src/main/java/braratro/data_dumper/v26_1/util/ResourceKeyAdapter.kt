@@ -15,8 +15,8 @@ internal class ResourceKeyAdapter : braratro.data_dumper.util.ResourceKeyAdapter
     /**
      * Throws ClassCastException if the identifier is not a native Identifier.
      */
-    override fun <T> createRegistryKey(id: CommonIdentifier): ResourceKey<Registry<T>> =
-        ResourceKey.createRegistryKey(id as Identifier)
+    override fun CommonIdentifier.createRegistryKey(): ResourceKey<Registry<Any>> =
+        ResourceKey.createRegistryKey(this as Identifier)
 
     /**
      * Exposes the key's own identifier, not its registry's.

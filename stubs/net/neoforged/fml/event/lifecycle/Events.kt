@@ -1,0 +1,6 @@
+// Stand-in for FML's setup events.
+package net.neoforged.fml.event.lifecycle
+
+class FMLCommonSetupEvent
+
+class FMLClientSetupEvent

@@ -10,9 +10,9 @@ interface RegistryAccessAdapter {
     /**
      * Returns an empty Optional when the registry is absent, unlike lookupRegistryOrThrow.
      */
-    fun <T> `RegistryAccess`.lookupRegistry(registryKey: ResourceKey<`Registry`<T>>): `Optional`<`Registry`<T>>
+    fun <T> RegistryAccess.lookupRegistry(registryKey: ResourceKey<Registry<T>>): Optional<Registry<T>>
 
-    fun <T> `RegistryAccess`.lookupRegistryOrThrow(registryKey: ResourceKey<`Registry`<T>>): `Registry`<T>
+    fun <T> RegistryAccess.lookupRegistryOrThrow(registryKey: ResourceKey<Registry<T>>): Registry<T>
 
     /**
      * The implementation is looked up once, when the companion object is first initialized.

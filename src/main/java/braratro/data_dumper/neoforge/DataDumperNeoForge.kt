@@ -6,12 +6,14 @@ import net.minecraft.commands.CommandSourceStack
 import net.minecraft.commands.synchronization.ArgumentTypeInfos
 import net.minecraft.commands.synchronization.SingletonArgumentInfo
 import net.minecraft.core.registries.Registries
+import net.minecraft.resources.ResourceKey
 import net.minecraft.server.level.ServerPlayer
 import net.neoforged.fml.common.Mod
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent
 import net.neoforged.neoforge.common.NeoForge
 import net.neoforged.neoforge.event.RegisterCommandsEvent
+import net.neoforged.neoforge.registries.DataPackRegistriesHooks
 import net.neoforged.neoforge.registries.DeferredRegister
 import net.neoforged.neoforge.server.permission.PermissionAPI
 import net.neoforged.neoforge.server.permission.events.PermissionGatherEvent
@@ -47,11 +49,9 @@ object DataDumperNeoForge {
         return PermissionAPI.getPermission(player, permission)
     }
 
-    private fun codecFor(registryKey: net.minecraft.resources.ResourceKey<*>): Codec<*>? {
-        val dataPackRegistries = net.neoforged.neoforge.registries.DataPackRegistriesHooks.getDataPackRegistries()
+    private fun codecFor(registryKey: ResourceKey<*>): Codec<*>? {
         // Null when the key is not a data-pack registry; the first matching entry wins.
-        val data = dataPackRegistries.firstOrNull { it.key() == registryKey }
-        return data?.elementCodec()
+        return DataPackRegistriesHooks.getDataPackRegistries().firstOrNull { it.key() == registryKey }?.elementCodec()
     }
     private val argumentTypes = DeferredRegister.create(Registries.COMMAND_ARGUMENT_TYPE, DataDumper.ID)
 
@@ -77,7 +77,7 @@ object DataDumperNeoForge {
             event.dispatcher.register(
                 buildCommands(
                     ::hasPermission,
-                    { net.neoforged.neoforge.registries.DataPackRegistriesHooks.getDataPackRegistries().map { with(ResourceKeyAdapter) { it.key().identifier } } },
+                    { DataPackRegistriesHooks.getDataPackRegistries().map { with(ResourceKeyAdapter) { it.key().identifier } } },
                     ::codecFor
                 )
             )

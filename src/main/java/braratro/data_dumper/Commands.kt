@@ -30,7 +30,7 @@ fun buildCommands(
     val registryTag = Commands.argument("tag", TagArgumentType())
         .executes { context ->
             val registryKey = context.getArgument("key", CommonIdentifier::class.java).createRegistryKey()
-            val tags = context.source.registryAccess().lookupRegistryOrThrow(registryKey)
+            val holders = context.source.registryAccess().lookupRegistryOrThrow(registryKey)
                 .getOrCreateTag(
                     TagKeyAdapter.create(
                         registryKey,
@@ -40,7 +40,7 @@ fun buildCommands(
                     )
                 )
             // Every holder must carry a resource key, or orElseThrow fails the whole command.
-            val keys = tags.map { it.unwrapKey().orElseThrow() }
+            val keys = holders.map { it.unwrapKey().orElseThrow() }
             RegistryDumper.sendRegistries(context, keys)
             // Brigadier uses this count as the command result, so an empty tag gives 0.
             keys.size
@@ -87,7 +87,7 @@ fun buildCommands(
     val entryTag = Commands.argument("tag", TagArgumentType())
         .executes { context ->
             val registryKey = context.getArgument("key", CommonIdentifier::class.java).createRegistryKey()
-            val tags = context.source.registryAccess().lookupRegistryOrThrow(registryKey)
+            val holders = context.source.registryAccess().lookupRegistryOrThrow(registryKey)
                 .getOrCreateTag(
                     TagKeyAdapter.create(
                         registryKey,
@@ -97,8 +97,8 @@ fun buildCommands(
                     )
                 )
             // Entries are dumped before the key list is sent to the source.
-            RegistryDumper.dumpEntries(tags, registryKey, context.source.registryAccess(), dynamicRegistryCodec)
-            val keys = tags.map { it.unwrapKey().orElseThrow() }
+            RegistryDumper.dumpEntries(holders, registryKey, context.source.registryAccess(), dynamicRegistryCodec)
+            val keys = holders.map { it.unwrapKey().orElseThrow() }
             RegistryDumper.sendRegistries(context, keys)
             keys.size
         }
@@ -109,11 +109,11 @@ fun buildCommands(
             val pattern = context.getArgument("regex", Pattern::class.java)
             // Holders are kept rather than keys because dumpEntries takes holders. The match is
             // the same substring find as in the registry regex branch.
-            val tags = registry
+            val holders = registry
                 .asHolderIdMap().asSequence().filter { pattern.matcher(it.unwrapKey().orElseThrow().identifier.toString()).find() }.toList()
-            RegistryDumper.dumpEntries(tags, registryKey, context.source.registryAccess(), dynamicRegistryCodec)
-            RegistryDumper.sendRegistries(context, tags.map { it.unwrapKey().orElseThrow() })
-            tags.size
+            RegistryDumper.dumpEntries(holders, registryKey, context.source.registryAccess(), dynamicRegistryCodec)
+            RegistryDumper.sendRegistries(context, holders.map { it.unwrapKey().orElseThrow() })
+            holders.size
         }
     val entryCommand = Commands.literal("entry")
         .then(
